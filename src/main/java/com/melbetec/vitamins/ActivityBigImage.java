@@ -42,8 +42,8 @@ public class ActivityBigImage extends AppCompatActivity implements View.OnClickL
         // The id arrives as a long extra and is narrowed to int; a missing extra gives 0, the
         // first entry of the FragmentSources arrays.
         final int listItemId = (int) intent.getLongExtra("intent_big_image_list_item_id",0);
-        // Category 1 takes the heading from ActivityVitamins, 2 from ActivityLikeVitamins; any
-        // other value leaves the names view as inflated.
+        // Category 1 takes the heading from ActivityVitamins, 2 from ActivityLikeVitamins, 3 from
+        // ActivityMacroelements and 4 from ActivityMicroelements.
         final int categoryId = intent.getIntExtra("intent_big_image_category_id",1);
 
         String weight;
@@ -65,6 +65,12 @@ public class ActivityBigImage extends AppCompatActivity implements View.OnClickL
                 break;
             case 2:
                 tvBigImageVitaminsNames.setText(ActivityLikeVitamins.likeVitaminTitle);
+                break;
+            case 3:
+                tvBigImageVitaminsNames.setText(ActivityMacroelements.macroelementTitle);
+                break;
+            case 4:
+                tvBigImageVitaminsNames.setText(ActivityMicroelements.microelementTitle);
                 break;
         }
 

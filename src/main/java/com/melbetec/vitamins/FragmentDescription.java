@@ -981,6 +981,9 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                     macroelementWeight = getActivity().getResources().getStringArray(R.array.array_macroelements_weight);
                     macroelementNumber = getActivity().getResources().getStringArray(R.array.array_macroelements_number);
                     macroelementElectrons = getActivity().getResources().getStringArray(R.array.array_macroelements_electrons);
+                    tvElementSymbol.setText(macroelementSymbol[listItemId]); tvElementName.setText(macroelementName[listItemId]);
+                    tvElementWeight.setText(macroelementWeight[listItemId]); tvElementNumber.setText(macroelementNumber[listItemId]);
+                    tvElectrons.setText(macroelementElectrons[listItemId]);
                     switch (listItemId){
                         case 0: tvVitOrMinDescription.setText(R.string.mineral_K_description); ivFormula.setImageResource(R.mipmap.k);
                             // Items with no formula hide both the caption and the atom views.
@@ -1033,6 +1036,9 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                     microelementWeight = getActivity().getResources().getStringArray(R.array.array_microelements_weight);
                     microelementNumber = getActivity().getResources().getStringArray(R.array.array_microelements_number);
                     microelementElectrons = getActivity().getResources().getStringArray(R.array.array_microelements_electrons);
+                    tvElementSymbol.setText(microelementSymbol[listItemId]); tvElementName.setText(microelementName[listItemId]);
+                    tvElementWeight.setText(microelementWeight[listItemId]); tvElementNumber.setText(microelementNumber[listItemId]);
+                    tvElectrons.setText(microelementElectrons[listItemId]);
                     switch (listItemId){
                         case 0: tvVitOrMinDescription.setText(R.string.mineral_Al_description); ivFormula.setBackgroundResource(R.mipmap.al);
                             tvFormula.setVisibility(View.GONE); tvsVisibilityGone(); break;
@@ -1109,11 +1115,6 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
         ivFormula.setOnClickListener(this);
 
         sp.getBoolean("TAG_DISABLED_ADS", false);
-        // The formula image is taken off the layout whatever the stored setting says
-        if (true) {
-            RelativeLayout rlFD = (RelativeLayout) fragmentDescriptionView.findViewById(R.id.rlFragmentDescription);
-            rlFD.removeView(ivFormula);
-        }
 
         return fragmentDescriptionView;
 
