@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.MenuItem;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -39,6 +40,17 @@ public class DetailActivityTest {
         ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static Intent tapRow(Activity activity, int listId, int position) {
+        ListView list = activity.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private void assertOpens(Activity activity, int toolbarId, int tabsId, String title, String subtitle) {

@@ -1,6 +1,7 @@
 package com.melbetec.vitamins;
 
 import static com.melbetec.vitamins.DetailActivityTest.open;
+import static com.melbetec.vitamins.DetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDescriptionTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void assertFormula(Activity activity, int picture, int caption) {
         ImageView ivFormula = activity.findViewById(R.id.ivFormula);

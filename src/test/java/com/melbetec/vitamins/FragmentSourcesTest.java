@@ -1,6 +1,8 @@
 package com.melbetec.vitamins;
 
 import static com.melbetec.vitamins.DetailActivityTest.open;
+import static com.melbetec.vitamins.DetailActivityTest.tapRow;
+import static com.melbetec.vitamins.DetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,17 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSourcesTest {
 
-    private static Intent tapRow(Activity activity, int position) {
-        ListView list = activity.findViewById(R.id.listViewSources);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position,
-                list.getAdapter().getItemId(position));
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void sourcesListFoodsAndOpenTheBigImage() {
         Activity activity = open(ActivityVitamins.class, 1, 9).get();
@@ -42,7 +33,7 @@ public class FragmentSourcesTest {
         assertEquals(products[5], ((TextView) row.findViewById(R.id.tvListCenter)).getText().toString());
         assertEquals(weights[5] + " мг", ((TextView) row.findViewById(R.id.tvListRight)).getText().toString());
 
-        Intent intent = tapRow(activity, 5);
+        Intent intent = tapRow(activity, R.id.listViewSources, 5);
         assertEquals(ActivityBigImage.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getLongExtra(FragmentSources.INTENT_BIG_IMAGE_LIST_ITEM_ID, -1));
         assertEquals(1, intent.getIntExtra(FragmentSources.INTENT_BIG_IMAGE_CATEGORY_ID, 0));
@@ -61,7 +52,7 @@ public class FragmentSourcesTest {
     public void bigImageOfAMineralNamesTheElement() {
         Activity activity = open(ActivityMicroelements.class, 4, 4).get();
         assertEquals(activity.getString(R.string.mineral_content_text), text(activity, R.id.tvVitOrMinContent));
-        Intent intent = tapRow(activity, 0);
+        Intent intent = tapRow(activity, R.id.listViewSources, 0);
         assertEquals(4, intent.getIntExtra(FragmentSources.INTENT_BIG_IMAGE_CATEGORY_ID, 0));
         Activity bigImage = Robolectric.buildActivity(ActivityBigImage.class, intent).setup().get();
         assertEquals("Железо (Fe)", text(bigImage, R.id.tvBigImageVitaminsNames));

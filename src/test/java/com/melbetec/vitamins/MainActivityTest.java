@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.melbetec.vitamins.DetailActivityTest.tapRow;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,14 +43,7 @@ public class MainActivityTest {
         return activity;
     }
 
-    private Intent tapRow(Activity activity, int listId, int position) {
-        ListView list = activity.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position,
-                list.getAdapter().getItemId(position));
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private void assertListOpens(int tab, int listId, int rows, Class<?> detail, int fragmentId) {
+    private MainActivity assertListOpens(int tab, int listId, int rows, Class<?> detail, int fragmentId) {
         MainActivity activity = startOnTab(tab);
         ListView list = activity.findViewById(listId);
         assertEquals(rows, list.getAdapter().getCount());
@@ -58,6 +51,7 @@ public class MainActivityTest {
         assertEquals(detail.getName(), intent.getComponent().getClassName());
         assertEquals(fragmentId, intent.getIntExtra("intent_fragment_id", 0));
         assertEquals(rows - 1, intent.getLongExtra("intent_list_item_id", -1));
+        return activity;
     }
 
     @Test
@@ -82,8 +76,8 @@ public class MainActivityTest {
 
     @Test
     public void macroelementsListOpensActivityMacroelements() {
-        assertListOpens(2, R.id.listViewMacroelements, 7, ActivityMacroelements.class, 3);
-        ListView list = startOnTab(2).findViewById(R.id.listViewMacroelements);
+        ListView list = assertListOpens(2, R.id.listViewMacroelements, 7, ActivityMacroelements.class, 3)
+                .findViewById(R.id.listViewMacroelements);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Калий (K) ", ((TextView) row.findViewById(R.id.tvListTitle)).getText().toString());
     }
