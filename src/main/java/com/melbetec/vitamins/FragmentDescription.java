@@ -241,6 +241,7 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                             atomSymbol1 = "C"; atomCount1 = "31"; atomColor1 = Color.BLACK;
                             atomSymbol2 = "H"; atomCount2 = "46"; atomColor2 = Color.GRAY;
                             atomSymbol3 = "O"; atomCount3 = "2";   atomColor3 = Color.RED;
+                            atomSymbol4 = "";  atomCount4 = "";    atomColor4 = Color.TRANSPARENT;
                             break;
                     }
                 }

@@ -54,6 +54,16 @@ public class FragmentDescriptionTest {
     }
 
     @Test
+    public void vitaminKWrapsBackToTheK1Formula() {
+        Activity activity = open(ActivityVitamins.class, 1, 12).get();
+        for (int i = 0; i < 14; i++) {
+            activity.findViewById(R.id.ivFormula).performClick();
+        }
+        assertFormula(activity, R.mipmap.k1_fillohinon_model, R.string.fillohinon_3d);
+        assertEquals("", text(activity, R.id.tv4));
+    }
+
+    @Test
     public void tapsOnATwoPictureItemToggle() {
         Activity activity = open(ActivityLikeVitamins.class, 2, 3).get();
         ImageView ivFormula = activity.findViewById(R.id.ivFormula);
