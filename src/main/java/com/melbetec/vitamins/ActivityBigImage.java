@@ -31,12 +31,12 @@ public class ActivityBigImage extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_big_image);
 
-        ivBigImage = (ImageView) findViewById(R.id.ivBigImage);
-        tvBigImageProdName = (TextView) findViewById(R.id.tvBigImageProdName);
-        tvBigImageVitaminsNames = (TextView) findViewById(R.id.tvBigImageVitaminsNames);
-        tvBigImageVitaminsWeights = (TextView) findViewById(R.id.tvBigImageVitaminsWeights);
-        tv100g = (TextView) findViewById(R.id.tv100g);
-        rlBigImage = (RelativeLayout) findViewById(R.id.rlBigImage);
+        ivBigImage = findViewById(R.id.ivBigImage);
+        tvBigImageProdName = findViewById(R.id.tvBigImageProdName);
+        tvBigImageVitaminsNames = findViewById(R.id.tvBigImageVitaminsNames);
+        tvBigImageVitaminsWeights = findViewById(R.id.tvBigImageVitaminsWeights);
+        tv100g = findViewById(R.id.tv100g);
+        rlBigImage = findViewById(R.id.rlBigImage);
 
         Intent intent = getIntent();
         // The id arrives as a long extra and is narrowed to int; a missing extra gives 0, the

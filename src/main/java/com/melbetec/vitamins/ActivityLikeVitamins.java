@@ -60,7 +60,7 @@ public class ActivityLikeVitamins extends AppCompatActivity implements
         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         ed = sp.edit();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_vitamins);
+        Toolbar toolbar = findViewById(R.id.toolbar_vitamins);
 
         Intent intent = getIntent();
         // Missing extra gives item 0; ids above 10 match no case, leaving title and subtitle
@@ -140,11 +140,11 @@ public class ActivityLikeVitamins extends AppCompatActivity implements
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.container_vitamins);
+        viewPager = findViewById(R.id.container_vitamins);
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(sectionsPagerAdapter);
         viewPager.setCurrentItem(0);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs_vitamins);
+        final TabLayout tabLayout = findViewById(R.id.tabs_vitamins);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         // The subtitle TextView is fetched by reflection and may be null, which the catch below

@@ -95,7 +95,7 @@ public class ActivityMacroelements extends AppCompatActivity
         sp = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         ed = sp.edit();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_macroelements);
+        Toolbar toolbar = findViewById(R.id.toolbar_macroelements);
         Intent intent = getIntent();
         // Missing extra gives item 0; ids above 6 match no case and leave the title empty.
         listItemId = (int) intent.getLongExtra("intent_list_item_id",0);
@@ -142,11 +142,11 @@ public class ActivityMacroelements extends AppCompatActivity
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewPager = (ViewPager) findViewById(R.id.container_macroelements);
+        viewPager = findViewById(R.id.container_macroelements);
         sectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(sectionsPagerAdapter);
         viewPager.setCurrentItem(0);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs_macroelements);
+        final TabLayout tabLayout = findViewById(R.id.tabs_macroelements);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }

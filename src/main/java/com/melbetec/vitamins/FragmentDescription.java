@@ -728,22 +728,22 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
         // The application context outlives the activity. It is used only for reading preferences.
         context = getActivity().getApplicationContext();
         sp = PreferenceManager.getDefaultSharedPreferences(context);
-        tvVitOrMinDescription = (TextView) fragmentDescriptionView.findViewById(R.id.tvVitaminOrMineralDescription);
-        ivFormula = (ImageView) fragmentDescriptionView.findViewById(R.id.ivFormula);
-        tvFormula = (TextView) fragmentDescriptionView.findViewById(R.id.tvFormula);
-        tvFormulaBrutto = (TextView) fragmentDescriptionView.findViewById(R.id.tvFormulaBrutto);
-        ivElement = (ImageView) fragmentDescriptionView.findViewById(R.id.ivElement);
-        tv1 = (TextView) fragmentDescriptionView.findViewById(R.id.tv1); tv1n = (TextView) fragmentDescriptionView.findViewById(R.id.tv1n);
-        tv2 = (TextView) fragmentDescriptionView.findViewById(R.id.tv2); tv2n = (TextView) fragmentDescriptionView.findViewById(R.id.tv2n);
-        tv3 = (TextView) fragmentDescriptionView.findViewById(R.id.tv3); tv3n = (TextView) fragmentDescriptionView.findViewById(R.id.tv3n);
-        tv4 = (TextView) fragmentDescriptionView.findViewById(R.id.tv4); tv4n = (TextView) fragmentDescriptionView.findViewById(R.id.tv4n);
-        tv5 = (TextView) fragmentDescriptionView.findViewById(R.id.tv5); tv5n = (TextView) fragmentDescriptionView.findViewById(R.id.tv5n);
-        tv6 = (TextView) fragmentDescriptionView.findViewById(R.id.tv6); tv6n = (TextView) fragmentDescriptionView.findViewById(R.id.tv6n);
-        tvElementSymbol = (TextView) fragmentDescriptionView.findViewById(R.id.tvElementSymbol);
-        tvElementName = (TextView) fragmentDescriptionView.findViewById(R.id.tvElementName);
-        tvElementWeight = (TextView) fragmentDescriptionView.findViewById(R.id.tvElementWeight);
-        tvElementNumber = (TextView) fragmentDescriptionView.findViewById(R.id.tvElementNumber);
-        tvElectrons = (TextView) fragmentDescriptionView.findViewById(R.id.tvElectrons);
+        tvVitOrMinDescription = fragmentDescriptionView.findViewById(R.id.tvVitaminOrMineralDescription);
+        ivFormula = fragmentDescriptionView.findViewById(R.id.ivFormula);
+        tvFormula = fragmentDescriptionView.findViewById(R.id.tvFormula);
+        tvFormulaBrutto = fragmentDescriptionView.findViewById(R.id.tvFormulaBrutto);
+        ivElement = fragmentDescriptionView.findViewById(R.id.ivElement);
+        tv1 = fragmentDescriptionView.findViewById(R.id.tv1); tv1n = fragmentDescriptionView.findViewById(R.id.tv1n);
+        tv2 = fragmentDescriptionView.findViewById(R.id.tv2); tv2n = fragmentDescriptionView.findViewById(R.id.tv2n);
+        tv3 = fragmentDescriptionView.findViewById(R.id.tv3); tv3n = fragmentDescriptionView.findViewById(R.id.tv3n);
+        tv4 = fragmentDescriptionView.findViewById(R.id.tv4); tv4n = fragmentDescriptionView.findViewById(R.id.tv4n);
+        tv5 = fragmentDescriptionView.findViewById(R.id.tv5); tv5n = fragmentDescriptionView.findViewById(R.id.tv5n);
+        tv6 = fragmentDescriptionView.findViewById(R.id.tv6); tv6n = fragmentDescriptionView.findViewById(R.id.tv6n);
+        tvElementSymbol = fragmentDescriptionView.findViewById(R.id.tvElementSymbol);
+        tvElementName = fragmentDescriptionView.findViewById(R.id.tvElementName);
+        tvElementWeight = fragmentDescriptionView.findViewById(R.id.tvElementWeight);
+        tvElementNumber = fragmentDescriptionView.findViewById(R.id.tvElementNumber);
+        tvElectrons = fragmentDescriptionView.findViewById(R.id.tvElectrons);
 
         // Start from all formula views visible. The branches below hide them for items without a
         // formula, and a re-created view must not inherit a hidden state.

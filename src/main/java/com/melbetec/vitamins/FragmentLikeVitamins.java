@@ -119,7 +119,7 @@ public class FragmentLikeVitamins extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         //find ListView in layout
-        ListView lvMain = (ListView) view.findViewById(R.id.listViewLikeVitamins);
+        ListView lvMain = view.findViewById(R.id.listViewLikeVitamins);
 
         list_titles = getActivity().getResources().getStringArray(R.array.array_like_vitamins_titles);
         list_descriptions = getActivity().getResources().getStringArray(R.array.array_like_vitamins_description);

@@ -106,7 +106,7 @@ public class FragmentMacroelements extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         //find ListView in layout
-        ListView lvMain = (ListView) view.findViewById(R.id.listViewMacroelements);
+        ListView lvMain = view.findViewById(R.id.listViewMacroelements);
 
         list_titles = getActivity().getResources().getStringArray(R.array.array_macroelements_titles);
         list_descriptions = getActivity().getResources().getStringArray(R.array.array_macroelements_descriptions);

@@ -107,7 +107,7 @@ public class FragmentMicroelements extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
         //find ListView in layout
-        ListView lvMain = (ListView) view.findViewById(R.id.listViewMicro);
+        ListView lvMain = view.findViewById(R.id.listViewMicro);
 
         list_titles = getActivity().getResources().getStringArray(R.array.array_microelements_titles);
         list_descriptions = getActivity().getResources().getStringArray(R.array.array_microelements_descriptions);

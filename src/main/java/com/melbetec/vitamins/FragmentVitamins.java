@@ -124,7 +124,7 @@ public class FragmentVitamins extends Fragment {
         sp = PreferenceManager.getDefaultSharedPreferences(context);
 
 
-        ListView lvMain = (ListView) view.findViewById(R.id.listViewVitamins);
+        ListView lvMain = view.findViewById(R.id.listViewVitamins);
 
         list_titles = getActivity().getResources().getStringArray(R.array.array_vitamins_titles);
         list_descriptions = getActivity().getResources().getStringArray(R.array.array_vitamins_description);
