@@ -66,65 +66,65 @@ public class ActivityLikeVitamins extends AppCompatActivity implements
         // Missing extra gives item 0; ids above 10 match no case, leaving title and subtitle
         // empty.
         listItemId = (int) intent.getLongExtra("intent_list_item_id",0);
-        final String [] sa = getApplicationContext().getResources().getStringArray(R.array.array_like_vitamins_titles);
-        final String [] sd = getApplicationContext().getResources().getStringArray(R.array.array_like_vitamins_description);
+        final String [] titles = getApplicationContext().getResources().getStringArray(R.array.array_like_vitamins_titles);
+        final String [] descriptions = getApplicationContext().getResources().getStringArray(R.array.array_like_vitamins_description);
 
         // Each case reads the same index from both arrays, so the titles and descriptions arrays
         // must stay aligned and have at least 11 entries.
         switch (listItemId){
             case 0:
-                title = sa[0];
-                subTitle = sd[0];
+                title = titles[0];
+                subTitle = descriptions[0];
                 break;
 
             case 1:
-                title = sa[1];
-                subTitle = sd[1];
+                title = titles[1];
+                subTitle = descriptions[1];
                 break;
 
             case 2:
-                title = sa[2];
-                subTitle = sd[2];
+                title = titles[2];
+                subTitle = descriptions[2];
                 break;
 
             case 3:
-                title = sa[3];
-                subTitle = sd[3];
+                title = titles[3];
+                subTitle = descriptions[3];
                 break;
 
             case 4:
-                title = sa[4];
-                subTitle = sd[4];
+                title = titles[4];
+                subTitle = descriptions[4];
                 break;
 
             case 5:
-                title = sa[5];
-                subTitle = sd[5];
+                title = titles[5];
+                subTitle = descriptions[5];
                 break;
 
             case 6:
-                title = sa[6];
-                subTitle = sd[6];
+                title = titles[6];
+                subTitle = descriptions[6];
                 break;
 
             case 7:
-                title = sa[7];
-                subTitle = sd[7];
+                title = titles[7];
+                subTitle = descriptions[7];
                 break;
 
             case 8:
-                title = sa[8];
-                subTitle = sd[8];
+                title = titles[8];
+                subTitle = descriptions[8];
                 break;
 
             case 9:
-                title = sa[9];
-                subTitle = sd[9];
+                title = titles[9];
+                subTitle = descriptions[9];
                 break;
 
             case 10:
-                title = sa[10];
-                subTitle = sd[10];
+                title = titles[10];
+                subTitle = descriptions[10];
                 break;
 
         }

@@ -73,9 +73,9 @@ public class ActivityMacroelements extends AppCompatActivity
     public static TextView getToolBarSubTitleTextView(Toolbar toolbar) {
 
         try {
-            Field title = toolbar.getClass().getDeclaredField("mSubtitleTextView");
-            title.setAccessible(true);
-            return (TextView) title.get(toolbar);
+            Field subtitle = toolbar.getClass().getDeclaredField("mSubtitleTextView");
+            subtitle.setAccessible(true);
+            return (TextView) subtitle.get(toolbar);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -99,39 +99,39 @@ public class ActivityMacroelements extends AppCompatActivity
         Intent intent = getIntent();
         // Missing extra gives item 0; ids above 6 match no case and leave the title empty.
         listItemId = (int) intent.getLongExtra("intent_list_item_id",0);
-        final String [] sa = getApplicationContext().getResources().getStringArray(R.array.array_macroelements_titles);
-        final String [] sd = getApplicationContext().getResources().getStringArray(R.array.array_macroelements_descriptions);
+        final String [] titles = getApplicationContext().getResources().getStringArray(R.array.array_macroelements_titles);
+        final String [] descriptions = getApplicationContext().getResources().getStringArray(R.array.array_macroelements_descriptions);
 
         // Title is name plus description in parentheses, e.g. "X (Y)"; both arrays must be aligned
         // and have at least 7 entries.
         switch (listItemId){
 
             case 0:
-                title = sa[0]+" ("+sd[0]+")";
+                title = titles[0]+" ("+descriptions[0]+")";
                 break;
 
             case 1:
-                title = sa[1]+" ("+sd[1]+")";
+                title = titles[1]+" ("+descriptions[1]+")";
                 break;
 
             case 2:
-                title = sa[2]+" ("+sd[2]+")";
+                title = titles[2]+" ("+descriptions[2]+")";
                 break;
 
             case 3:
-                title = sa[3]+" ("+sd[3]+")";
+                title = titles[3]+" ("+descriptions[3]+")";
                 break;
 
             case 4:
-                title = sa[4]+" ("+sd[4]+")";
+                title = titles[4]+" ("+descriptions[4]+")";
                 break;
 
             case 5:
-                title = sa[5]+" ("+sd[5]+")";
+                title = titles[5]+" ("+descriptions[5]+")";
                 break;
 
             case 6:
-                title = sa[6]+" ("+sd[6]+")";
+                title = titles[6]+" ("+descriptions[6]+")";
                 break;
         }
 

@@ -307,13 +307,13 @@ public class ActivityVitamins extends AppCompatActivity implements FragmentSourc
         }
 
         @Override
-        public Fragment getItem(int type)   {
-            switch (type) {
+        public Fragment getItem(int position)   {
+            switch (position) {
                 case 0:
-                    FragmentDescription pageFragmentDescription = FragmentDescription.newInstance(type);
+                    FragmentDescription pageFragmentDescription = FragmentDescription.newInstance(position);
                     return pageFragmentDescription;
                 case 1:
-                    FragmentSources pageFragmentSources = FragmentSources.newInstance(type);
+                    FragmentSources pageFragmentSources = FragmentSources.newInstance(position);
                     return pageFragmentSources;
             }
             return null;

@@ -46,10 +46,10 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
     int atomColor1, atomColor2, atomColor3, atomColor4, atomColor5, atomColor6;
 
     /**
-     * x is the index of the picture currently shown for the item. onClick keeps it within 0..n-1,
-     * where n is the number of pictures for that item.
+     * pictureIndex is the index of the picture currently shown for the item. onClick keeps it
+     * within 0..n-1, where n is the number of pictures for that item.
      */
-    int listItemId, fragmentId, x = 0;
+    int listItemId, fragmentId, pictureIndex = 0;
     String[] macroelementSymbol, macroelementName, macroelementWeight, macroelementNumber, macroelementElectrons;
     String[] microelementSymbol, microelementName, microelementWeight, microelementNumber, microelementElectrons;
 
@@ -146,38 +146,38 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         // Each tap steps to the next picture of the substance; the number of pictures depends on the item
         if (fragmentId == 2 && listItemId == 6){
-            // Increment first, then wrap. Reaching n resets to 0 on the same tap, so x never
-            // equals n when the switch below runs.
-            if (x < 6) x++;
-            if (x == 6) x = 0;
+            // Increment first, then wrap. Reaching n resets to 0 on the same tap, so pictureIndex
+            // never equals n when the switch below runs.
+            if (pictureIndex < 6) pictureIndex++;
+            if (pictureIndex == 6) pictureIndex = 0;
         } else if (fragmentId == 2 && listItemId == 8){
-            if (x < 8) x++;
-            if (x == 8) x = 0;
+            if (pictureIndex < 8) pictureIndex++;
+            if (pictureIndex == 8) pictureIndex = 0;
         } else if (fragmentId == 1 && listItemId == 0){
-            if (x < 6) x++;
-            if (x == 6) x = 0;
+            if (pictureIndex < 6) pictureIndex++;
+            if (pictureIndex == 6) pictureIndex = 0;
         } else if (fragmentId == 1 && listItemId == 3){
-            if (x < 4) x++;
-            if (x == 4) x = 0;
+            if (pictureIndex < 4) pictureIndex++;
+            if (pictureIndex == 4) pictureIndex = 0;
         } else if (fragmentId == 1 && listItemId == 10){
-            if (x < 4) x++;
-            if (x == 4) x = 0;
+            if (pictureIndex < 4) pictureIndex++;
+            if (pictureIndex == 4) pictureIndex = 0;
         } else if (fragmentId == 1 && listItemId == 11){
-            if (x < 4) x++;
-            if (x == 4) x = 0;
+            if (pictureIndex < 4) pictureIndex++;
+            if (pictureIndex == 4) pictureIndex = 0;
         } else if (fragmentId == 1 && listItemId == 12){
-            if (x < 14) x++;
-            if (x == 14) x = 0;
+            if (pictureIndex < 14) pictureIndex++;
+            if (pictureIndex == 14) pictureIndex = 0;
         } else {
-            // With 2 pictures x just toggles between 0 and 1.
-            if (x < 2) x++;
-            if (x == 2) x = 0;
+            // With 2 pictures pictureIndex just toggles between 0 and 1.
+            if (pictureIndex < 2) pictureIndex++;
+            if (pictureIndex == 2) pictureIndex = 0;
         }
 
-        // Even x shows the 3D model resource (the "_model" image with the "_3d" caption). The
-        // following odd x shows the flat structure of the same substance. So each substance takes
-        // two consecutive states.
-        switch (x){
+        // Even pictureIndex shows the 3D model resource (the "_model" image with the "_3d"
+        // caption). The following odd pictureIndex shows the flat structure of the same substance.
+        // So each substance takes two consecutive states.
+        switch (pictureIndex){
             case 0:
                 // Items that only set the picture and caption here keep the atom slots they were
                 // given in onCreateView. Their formula does not change between the two views.
@@ -266,8 +266,8 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                             tvFormula.setText(R.string.pangamic_acid_3d);
                             break;
                         // This picture has no single formula. All four slots are emptied and made
-                        // transparent, and the views are hidden. The next tap (x = 1) must call
-                        // tvsVisibilityVisible.
+                        // transparent, and the views are hidden. The next tap (pictureIndex = 1)
+                        // must call tvsVisibilityVisible.
                         case 6: ivFormula.setBackgroundResource(R.mipmap.vitamin_f);
                             tvFormula.setText(R.string.vitamin_f);
                             atomSymbol1 = ""; atomCount1 = ""; atomColor1 = Color.TRANSPARENT;
@@ -381,8 +381,8 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                             atomSymbol1 = "C"; atomCount1 = "18"; atomColor1 = Color.BLACK;
                             atomSymbol2 = "H"; atomCount2 = "30"; atomColor2 = Color.GRAY;
                             atomSymbol3 = "O"; atomCount3 = "2";   atomColor3 = Color.RED;
-                            // Restores the views hidden at x = 0 for this item. Without it the
-                            // linolenic acid formula would be set but stay invisible.
+                            // Restores the views hidden at pictureIndex = 0 for this item. Without
+                            // it the linolenic acid formula would be set but stay invisible.
                             tvsVisibilityVisible();
                             break;
                         case 7: ivFormula.setBackgroundResource(R.mipmap.thioctic_acid);
@@ -403,8 +403,8 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                     }
                 }
                 break;
-            // From x = 2 upward only the multi-picture items have entries. Other items never reach
-            // these states because their cycle length is 2.
+            // From pictureIndex = 2 upward only the multi-picture items have entries. Other items
+            // never reach these states because their cycle length is 2.
             case 2:
                 if (fragmentId == 1){
                     switch (listItemId){
@@ -935,9 +935,9 @@ public class FragmentDescription extends Fragment implements View.OnClickListene
                         tvFormula.setText(R.string.vitamin_f);
                         // Restarting the picture cycle at 0 keeps the first tap in step with this
                         // initial picture.
-                        x = 0;
+                        pictureIndex = 0;
                     // This item has no single formula. The views stay hidden until onClick reaches
-                    // x = 1.
+                    // pictureIndex = 1.
                     tvsVisibilityGone();
                     break;
                 case 7: tvVitOrMinDescription.setText(R.string.vitamin_N_description);

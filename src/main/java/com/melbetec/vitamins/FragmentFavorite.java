@@ -359,13 +359,13 @@ public class FragmentFavorite extends Fragment {
         ad.setMessage("Очистить избранное?");
         ad.setPositiveButton("Да",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         clearFavorite();
                     }
                 });
         ad.setNegativeButton("Отмена",
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
