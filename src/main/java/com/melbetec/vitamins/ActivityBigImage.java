@@ -41,10 +41,10 @@ public class ActivityBigImage extends AppCompatActivity implements View.OnClickL
         Intent intent = getIntent();
         // The id arrives as a long extra and is narrowed to int; a missing extra gives 0, the
         // first entry of the FragmentSources arrays.
-        final int listItemId = (int) intent.getLongExtra("intent_big_image_list_item_id",0);
+        final int listItemId = (int) intent.getLongExtra(FragmentSources.INTENT_BIG_IMAGE_LIST_ITEM_ID,0);
         // Category 1 takes the heading from ActivityVitamins, 2 from ActivityLikeVitamins, 3 from
         // ActivityMacroelements and 4 from ActivityMicroelements.
-        final int categoryId = intent.getIntExtra("intent_big_image_category_id",1);
+        final int categoryId = intent.getIntExtra(FragmentSources.INTENT_BIG_IMAGE_CATEGORY_ID,1);
 
         String weight;
 

@@ -192,8 +192,7 @@ public class ActivityVitamins extends AppCompatActivity implements FragmentSourc
             Field f ;
             f = mToolbar.getClass().getDeclaredField("mSubtitleTextView");
             f.setAccessible ( true ) ;
-            TextView subTitle = (TextView) f.get ( mToolbar ) ;
-            return subTitle ;
+            return (TextView) f.get ( mToolbar ) ;
         } catch(NoSuchFieldException nfe) {
             nfe.printStackTrace();
             return null ;
@@ -212,8 +211,7 @@ public class ActivityVitamins extends AppCompatActivity implements FragmentSourc
             Field f ;
             f = mToolbar.getClass().getDeclaredField("mTitleTextView");
             f.setAccessible ( true ) ;
-            TextView title = (TextView) f.get ( mToolbar ) ;
-            return title ;
+            return (TextView) f.get ( mToolbar ) ;
         } catch(NoSuchFieldException nfe) {
             nfe.printStackTrace();
             return null ;
@@ -310,11 +308,9 @@ public class ActivityVitamins extends AppCompatActivity implements FragmentSourc
         public Fragment getItem(int position)   {
             switch (position) {
                 case 0:
-                    FragmentDescription pageFragmentDescription = FragmentDescription.newInstance(position);
-                    return pageFragmentDescription;
+                    return FragmentDescription.newInstance(position);
                 case 1:
-                    FragmentSources pageFragmentSources = FragmentSources.newInstance(position);
-                    return pageFragmentSources;
+                    return FragmentSources.newInstance(position);
             }
             return null;
         }

@@ -825,11 +825,6 @@ public class FragmentSources extends Fragment {
 
         //-List View ---------------------------------------------------------------------
 
-        final String TAG_ICON = "icon";
-        // These tags must match the keys passed to SimpleAdapter below.
-        final String TAG_PRODUCT = "product_name";
-        final String TAG_WEIGHT = "weight";
-
         // A fresh list is built on every view creation, so going back to this fragment does not
         // duplicate rows.
         productsList = new ArrayList<HashMap<String, Object>>();
@@ -844,12 +839,12 @@ public class FragmentSources extends Fragment {
                 HashMap<String, Object> hm = new HashMap<String, Object>();
                 // The value is an int drawable id. SimpleAdapter binds an int value given for an
                 // ImageView as an image resource.
-                hm.put(TAG_ICON, listImages[i]);
-                hm.put(TAG_PRODUCT, list_products[i]);
+                hm.put(ICON, listImages[i]);
+                hm.put(PRODUCT_NAME, list_products[i]);
                 // The weight cell is the resource string, one space, then the unit. For example,
                 // "2.5" with a unit string "mg" becomes "2.5 mg". Where the unit is empty (B15,
                 // Br), the cell keeps a trailing space, as in "2.5 ".
-                hm.put(TAG_WEIGHT, list_weight[i]+ " " + weightUnit);
+                hm.put(WEIGHT, list_weight[i]+ " " + weightUnit);
                 productsList.add(hm);
             }
         } catch(NullPointerException e) {
@@ -861,7 +856,7 @@ public class FragmentSources extends Fragment {
         // image, product to the centre text, weight to the right text. Both arrays must keep the
         // same order and length.
         SimpleAdapter adapter = new SimpleAdapter(context, productsList,
-                R.layout.list_item_1, new String[]{TAG_ICON, TAG_PRODUCT, TAG_WEIGHT},
+                R.layout.list_item_1, new String[]{ICON, PRODUCT_NAME, WEIGHT},
                 new int[]{R.id.ivListImage_1, R.id.tvListCenter, R.id.tvListRight});
 
         // The adapter is set before the click listener is attached, so clicks always have rows to
